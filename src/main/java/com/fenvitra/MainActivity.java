@@ -389,6 +389,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         });
 
+        // The mic asks for speech; the words come back under REQ_CODE_SPEECH_INPUT.
+        findViewById(R.id.voice_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                startActivityForResult(speech, REQ_CODE_SPEECH_INPUT);
+            }
+        });
+
         gmailBtn = (ImageView) findViewById(R.id.gmail_btn);
         callBtn = (ImageView) findViewById(R.id.call_btn);
         messageBtn = (ImageView) findViewById(R.id.messages_btn);
@@ -787,6 +797,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         }
 
+        if (requestCode == ActRequestGmail && responseCode == 5588) {
+
+            int index = intent.getIntExtra("index", 0);
+            utilities.setFifthPkg(mContext, utilities.apps.get(index).getPname());
+
+            try {
+                if (sdk < 16) {
+                    gmailBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
+                } else {
+                    gmailBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
         // After a confirmed uninstall, the app list is rebuilt from the package manager and any
         // home-grid entries for the removed package are deleted.
         if (requestCode == Utilities.UNINSTALL_REQUEST_CODE) {
@@ -932,7 +958,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 if (Constants.isPackageExisted(pkgeName, mContext)) {
-                    Constants.AppInfo(pkgeName, mContext);
+                    utilities.detailActivity(mContext, pkgeName);
                 } else {
                     Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
                 }
@@ -1076,7 +1102,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 if (Constants.isPackageExisted(pkgeName, mContext)) {
-                    Constants.AppInfo(pkgeName, mContext);
+                    utilities.detailActivity(mContext, pkgeName);
                 } else {
                     Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
                 }
@@ -1255,7 +1281,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 if (Constants.isPackageExisted(pkgeName, mContext)) {
-                    Constants.AppInfo(pkgeName, mContext);
+                    utilities.detailActivity(mContext, pkgeName);
                 } else {
                     Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
                 }
@@ -1570,7 +1596,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             requestQueue = Volley.newRequestQueue(mContext);
             // The coordinates are inserted as Java double text, for example "lat=51.5&lon=-0.12".
-            final String url = "https://api.openweathermap.org/data/2.5/weather?lat=" + lat + "&lon=" + longi + "&appid=YOUR_OPENWEATHERMAP_APP_ID";
+            final String url = Utilities.WEATHER_API + "/data/2.5/weather?lat=" + lat + "&lon=" + longi + "&appid=YOUR_OPENWEATHERMAP_APP_ID";
 
             JsonObjectRequest jsObjRequest = new JsonObjectRequest
                     (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {

@@ -632,6 +632,8 @@ public class Utilities {
 
     public static String APP_INTSTALL = "com.wp.app.install.receiver";
     public static String APP_UNINTSTALL = "com.wp.app.uninstall.receiver";
+    // The weather service's address; runs and tests point it at a server on this machine.
+    public static String WEATHER_API = "https://api.openweathermap.org";
 
     /**
      * Rebuilt in place by GetAllApplications. It stays null until the first scan, so callers must
