@@ -72,6 +72,12 @@ public class Phone {
         packageManager.addIntentFilterForActivity(main, launcher);
     }
 
+    static void uninstallApp(String pkg) {
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.clearIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"));
+        packageManager.removePackage(pkg);
+    }
+
     static void installApps() {
         for (String[] app : APPS) {
             installApp(app[0], app[1], false);
