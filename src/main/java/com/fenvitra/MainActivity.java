@@ -1391,7 +1391,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                     // Contact names are stored in PhoneNo by getContactNames, so this matches
                     // display names, not numbers.
-                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s)) {
+                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
                         if (gestureArrayContact.size() < 3) {
 
                             AppInfo app = new AppInfo();
@@ -1409,7 +1409,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else {
 
 
-                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s)) {
+                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
                         if (gestureArrayContact.size() < 3) {
 
                             AppInfo app = new AppInfo();
