@@ -160,9 +160,7 @@ public class HomeScreenTest {
         gone.appname = "Gone";
         gone.save();
         controller.pause().stop().restart().resume();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // only what the missing app's App info starts counts below
-        }
+        Phone.forgetStartedActivities(home);
         homeItem(12).performLongClick();
         popupRow(R.id.appInfo).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());

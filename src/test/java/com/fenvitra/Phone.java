@@ -1,5 +1,6 @@
 package com.fenvitra;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -119,6 +120,14 @@ public class Phone {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    // Drops what the activity has started so far, e.g. the contacts permission request.
+    static void forgetStartedActivities(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null);
     }
 
     @Test
