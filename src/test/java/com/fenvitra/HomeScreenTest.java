@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,14 @@ public class HomeScreenTest {
         assertEquals("com.android.chrome", Utilities.getThiredPkg(home));
         assertEquals("com.android.camera2", Utilities.getFourthPkg(home));
         assertEquals("com.google.android.gm", Utilities.getFifthPkg(home));
+    }
+
+    @Test
+    @Config(qualifiers = "large")
+    public void onATabletTheDockIsKeptInLayoutButHidden() {
+        for (int id : new int[]{R.id.call_btn, R.id.messages_btn, R.id.camera_btn, R.id.browser_btn, R.id.gmail_btn}) {
+            assertEquals(View.INVISIBLE, home.findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.Switch;
 import com.fenvitra.Utils.Utilities;
 import com.nvanbenschoten.motion.ParallaxImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +45,15 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MainActivity.fast_key = false;
         MainActivity.ads_counter = 0;
         Utilities.ads_counter_total = 2;
         Phone.installApps();
+    }
+
+    // Quick search lives for the whole run, beyond one test's application.
+    @After
+    public void turnQuickSearchOff() {
+        MainActivity.fast_key = false;
     }
 
     @Test
@@ -128,7 +134,6 @@ public class SettingsTest {
         controller.pause().resume();
         assertEquals(0, MainActivity.ads_counter);
         assertEquals(5, Utilities.ads_counter_total);
-        Utilities.ads_counter_total = 2;
     }
 
     @Test
