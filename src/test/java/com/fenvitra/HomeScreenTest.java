@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fenvitra.Entity.SelectedAppInfoNew;
@@ -113,6 +114,17 @@ public class HomeScreenTest {
         assertEquals("com.android.chrome", Utilities.getThiredPkg(home));
         assertEquals("com.android.camera2", Utilities.getFourthPkg(home));
         assertEquals("com.google.android.gm", Utilities.getFifthPkg(home));
+    }
+
+    @Test
+    public void anSmsAppLabelledMessengerIsDrawnWithTheMessagingIconAndFillsTheSecondSlot() {
+        Phone.uninstallApp("com.google.android.apps.messaging");
+        Phone.installApp("Messenger", "com.example.sms", false);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ImageView icon = (ImageView) drawerItem(appIndex("Messenger")).findViewById(R.id.app_icon);
+        assertEquals(R.mipmap.messaging, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("com.example.sms", Utilities.getSecondPkg(home));
     }
 
     @Test

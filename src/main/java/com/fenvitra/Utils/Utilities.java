@@ -802,6 +802,7 @@ public class Utilities {
                 case "messenger":
                     if (!newInfo.pname.equalsIgnoreCase("com.facebook.orca")) {
                         MESSAGES_PACKAGE = newInfo.pname;
+                        message_name = newInfo.appname;
                         Log.e("MESSAGES_PACKAGE ", MESSAGES_PACKAGE);
                     }
 
