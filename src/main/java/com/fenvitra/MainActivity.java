@@ -731,12 +731,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             utilities.setFirstPkg(mContext, utilities.apps.get(index).getPname());
 
             try {
-                // setBackground exists only from API 16, so older devices use the deprecated
-                // setBackgroundDrawable.
+                // The chosen app's icon replaces the slot's image, as onCreate set it.
                 if (sdk < 16) {
-                    callBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
+                    callBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
                 } else {
-                    callBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
+                    callBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -753,9 +752,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             try {
                 if (sdk < 16) {
-                    messageBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
+                    messageBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
                 } else {
-                    messageBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
+                    messageBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -771,9 +770,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             try {
                 if (sdk < 16) {
-                    browserBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
+                    browserBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
                 } else {
-                    browserBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
+                    browserBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -788,9 +787,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             try {
                 if (sdk < 16) {
-                    cameraBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
+                    cameraBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
                 } else {
-                    cameraBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
+                    cameraBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -804,9 +803,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             try {
                 if (sdk < 16) {
-                    gmailBtn.setBackgroundDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
+                    gmailBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
                 } else {
-                    gmailBtn.setBackground(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
+                    gmailBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

@@ -2,6 +2,9 @@ package com.fenvitra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +34,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -248,9 +252,14 @@ public class HomeScreenTest {
         home.findViewById(R.id.gmail_btn).performLongClick();
         popupRow(R.id.changeApp).performClick();
         assertEquals(MainActivity.ActRequestGmail, shadowOf(home).peekNextStartedActivityForResult().requestCode);
+        Drawable whatsAppIcon = new ColorDrawable(Color.GREEN);
+        shadowOf(home.getPackageManager()).setApplicationIcon("com.whatsapp", whatsAppIcon);
         choose(BootomAppsListActivity.class, "WhatsApp");
 
         assertEquals("com.whatsapp", Utilities.getFifthPkg(home));
+        ImageView slot = (ImageView) home.findViewById(R.id.gmail_btn);
+        assertSame(whatsAppIcon, slot.getDrawable());
+        assertNull(slot.getBackground());
         home.findViewById(R.id.gmail_btn).performClick();
         assertEquals("com.whatsapp", shadowOf(home).getNextStartedActivity().getPackage());
     }
