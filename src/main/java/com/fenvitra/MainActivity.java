@@ -1175,29 +1175,49 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 case R.id.call_btn:
                     // Each dock button launches the package currently stored for its slot, so a
-                    // long-press reassignment takes effect here.
+                    // long-press reassignment takes effect here; a slot whose app is gone says so.
                     LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(utilities.getFirstPkg(mContext));
+                    if (LaunchIntent == null) {
+                        Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     startActivity(LaunchIntent);
                     overridePendingTransition(R.anim.fadin, R.anim.fadout);
                     break;
                 case R.id.messages_btn:
 
                     LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(utilities.getSecondPkg(mContext));
+                    if (LaunchIntent == null) {
+                        Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     startActivity(LaunchIntent);
                     overridePendingTransition(R.anim.fadin, R.anim.fadout);
                     break;
                 case R.id.gmail_btn:
                     LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(utilities.getFifthPkg(mContext));
+                    if (LaunchIntent == null) {
+                        Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     startActivity(LaunchIntent);
                     overridePendingTransition(R.anim.fadin, R.anim.fadout);
                     break;
                 case R.id.browser_btn:
                     LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(utilities.getThiredPkg(mContext));
+                    if (LaunchIntent == null) {
+                        Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     startActivity(LaunchIntent);
                     overridePendingTransition(R.anim.fadin, R.anim.fadout);
                     break;
                 case R.id.camera_btn:
                     LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(utilities.getFourthPkg(mContext));
+                    if (LaunchIntent == null) {
+                        Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     startActivity(LaunchIntent);
                     overridePendingTransition(R.anim.fadin, R.anim.fadout);
                     break;

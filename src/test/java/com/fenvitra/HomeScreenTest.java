@@ -262,5 +262,11 @@ public class HomeScreenTest {
         assertNull(slot.getBackground());
         home.findViewById(R.id.gmail_btn).performClick();
         assertEquals("com.whatsapp", shadowOf(home).getNextStartedActivity().getPackage());
+
+        Phone.uninstallApp("com.whatsapp");
+        Phone.forgetStartedActivities(home);
+        home.findViewById(R.id.gmail_btn).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("App Not Installed", ShadowToast.getTextOfLatestToast());
     }
 }
