@@ -1,7 +1,10 @@
 package com.fenvitra;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -190,6 +193,17 @@ public class HomeScreenTest {
         popupRow(R.id.appInfo).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("App Not Installed", ShadowToast.getTextOfLatestToast());
+
+        // Without a details screen, the apps list opens, even from a context that is no activity.
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        ComponentName apps = new ComponentName("com.android.settings", "com.android.settings.Apps");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(apps);
+        IntentFilter appsList = new IntentFilter(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+        appsList.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(apps, appsList);
+        new Utilities(application).detailActivity(application, "com.google.android.calendar");
+        assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, shadowOf(application).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -105,6 +105,7 @@ public class Utilities {
         } catch ( ActivityNotFoundException e ) { //Open the generic Apps page:
 
             Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             cntx.startActivity(intent);
         }
     }
