@@ -168,6 +168,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     Context mContext;
 
     private Intent LaunchIntent;
+    private Timer timer;
+    RequestQueue requestQueue;
     Resources resources;
 
     private InterstitialAd mInterstitialAd;
@@ -543,7 +545,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         });
 
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask hourlyTask = new TimerTask() {
             @Override
             public void run() {
@@ -572,7 +574,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         };
 
         // The first run starts immediately, then it repeats every 1000 × 60 × 90 = 5,400,000 ms,
-        // which is 90 minutes. Each run refreshes both the date text and the weather.
+        // which is 90 minutes. Each run refreshes both the date text and the weather, until
+        // onDestroy cancels the timer.
         timer.schedule(hourlyTask, (0), 1000 * 60 * 90);
 
 
@@ -915,6 +918,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         homeScreenAdapterTheme = new CustomAdapter(MainActivity.this, selectedAppInfos, defaultAppsPkgs);
         home_gridview.setAdapter(homeScreenAdapterTheme);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart registers the parallax sensor listener again when the 3D wallpaper is on.
+        main_bg.unregisterSensorManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The hourly refresh and its request queue end with the screen.
+        timer.cancel();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -1610,10 +1630,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public void syncData(double lat, double longi) {
 
-        RequestQueue requestQueue;
         try {
 
-            requestQueue = Volley.newRequestQueue(mContext);
+            // One queue serves every refresh.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(mContext);
+            }
             // The coordinates are inserted as Java double text, for example "lat=51.5&lon=-0.12".
             final String url = Utilities.WEATHER_API + "/data/2.5/weather?lat=" + lat + "&lon=" + longi + "&appid=YOUR_OPENWEATHERMAP_APP_ID";
 
