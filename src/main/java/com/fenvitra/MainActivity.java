@@ -819,8 +819,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // home-grid entries for the removed package are deleted.
         if (requestCode == Utilities.UNINSTALL_REQUEST_CODE) {
             if (responseCode == RESULT_OK) {
-                // This local instance shadows the field, so the rebuilt list only feeds the new
-                // adapter and the field's apps list stays as it was.
+                // This local instance shares the static apps list with the field, so the rescan
+                // refreshes the list that the drawer, its search and the dock read as well.
                 Utilities utilities = new Utilities(getApplicationContext());
                 utilities.GetAllApplications(getApplicationContext());
                 utilities.asendingOrder();
