@@ -706,8 +706,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                     if (result.size() > 0) {
 
-                        search_app.setText(result.get(0));
                         google_search = true;
+                        search_app.setText(result.get(0));
 
                     }
                 }
@@ -1395,19 +1395,18 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private void getFilteredList(String s) {
 
-        tempList.clear();
-        search_list.clear();
+        tempList = new ArrayList<AppInfo>();
+        search_list = new ArrayList<AppInfo>();
         gestureArrayContact = new ArrayList<>();
         for (int i = 0; i < utilities.apps.size(); i++) {
 
-            // google_search is a one-shot flag set after voice input, and it is cleared inside the
-            // loop once it has been read.
+            // google_search is a one-shot flag set for voice input, and it is cleared once this
+            // search has read it for every app and contact.
             if (google_search) {
                 if (utilities.apps.get(i).getAppname().toLowerCase().contains(s.toLowerCase())) {
                     if (tempList.size() < 3)
                         tempList.add(utilities.apps.get(i));
                 }
-                google_search = false;
             } else {
 
                 // App names are matched by prefix, ignoring case, for example "ca" matches
@@ -1443,8 +1442,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                     }
 
-                    google_search = false;
-
                 } else {
 
 
@@ -1468,9 +1465,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // Contacts are added after the apps, so app matches always appear first in the grid.
             tempList.addAll(gestureArrayContact);
         }
+        google_search = false;
 
-        // search_list now refers to the same list object as tempList, and both are cleared at the
-        // start of the next search.
+        // search_list now refers to the same list object as tempList. Each search starts new
+        // lists, so the home grid and the drawer never show each other's results.
         search_list = tempList;
 
         SearchAdapter adapterTheme = new SearchAdapter(MainActivity.this, search_list, defaultAppsPkgs);
@@ -1487,8 +1485,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private void getFilteredListALlApps(String ss) {
 
-        tempList.clear();
-        search_list.clear();
+        tempList = new ArrayList<AppInfo>();
+        search_list = new ArrayList<AppInfo>();
 
         String s = ss.toString().toLowerCase();
         for (int i = 0; i < utilities.apps.size(); i++) {
