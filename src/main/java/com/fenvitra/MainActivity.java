@@ -1396,7 +1396,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void getFilteredList(String s) {
 
         tempList = new ArrayList<AppInfo>();
-        search_list = new ArrayList<AppInfo>();
         gestureArrayContact = new ArrayList<>();
         for (int i = 0; i < utilities.apps.size(); i++) {
 
@@ -1467,8 +1466,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
         google_search = false;
 
-        // search_list now refers to the same list object as tempList. Each search starts new
-        // lists, so the home grid and the drawer never show each other's results.
+        // search_list now refers to the same list object as tempList. Each search starts a new
+        // list, so the home grid and the drawer never show each other's results.
         search_list = tempList;
 
         SearchAdapter adapterTheme = new SearchAdapter(MainActivity.this, search_list, defaultAppsPkgs);
@@ -1486,7 +1485,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void getFilteredListALlApps(String ss) {
 
         tempList = new ArrayList<AppInfo>();
-        search_list = new ArrayList<AppInfo>();
 
         String s = ss.toString().toLowerCase();
         for (int i = 0; i < utilities.apps.size(); i++) {
