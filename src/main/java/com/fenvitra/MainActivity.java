@@ -39,6 +39,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -186,25 +187,25 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Window window = MainActivity.this.getWindow();
         sdk = android.os.Build.VERSION.SDK_INT;
 
-        if (Build.VERSION.SDK_INT >= 19)
-            window.setFlags(512, 512);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
-                window.addFlags(-2147483648);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                window.clearFlags(1 << 26);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             }
         } catch (Resources.NotFoundException e) {
@@ -735,7 +736,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             try {
                 // The chosen app's icon replaces the slot's image, as onCreate set it.
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     callBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
                 } else {
                     callBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFirstPkg(mContext)));
@@ -754,7 +755,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             utilities.setSecondPkg(mContext, utilities.apps.get(index).getPname());
 
             try {
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     messageBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
                 } else {
                     messageBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getSecondPkg(mContext)));
@@ -772,7 +773,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             utilities.setThiredPkg(mContext, utilities.apps.get(index).getPname());
 
             try {
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     browserBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
                 } else {
                     browserBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getThiredPkg(mContext)));
@@ -789,7 +790,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             utilities.setFourthPkg(mContext, utilities.apps.get(index).getPname());
 
             try {
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     cameraBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
                 } else {
                     cameraBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFourthPkg(mContext)));
@@ -805,7 +806,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             utilities.setFifthPkg(mContext, utilities.apps.get(index).getPname());
 
             try {
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     gmailBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
                 } else {
                     gmailBtn.setImageDrawable(getPackageManager().getApplicationIcon(utilities.getFifthPkg(mContext)));
@@ -830,7 +831,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             } else if (responseCode == RESULT_CANCELED) {
                 //handle cancel
                 Log.d("LauncherX", "0");
-            } else if (responseCode == 1) {
+            } else if (responseCode == RESULT_FIRST_USER) {
                 //handle failure
                 Log.d("LauncherX", "1");
 
@@ -1508,7 +1509,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // On API 23 and later without the permission, contacts are not loaded now, and contact
         // search has no entries until the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 100);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, Utilities.PERMISSIONS_REQUEST_READ_CONTACTS);
             //After this point you wait for callback in onRequestPermissionsResult(int, String[], int[]) overriden method
         } else {
             // Android version is lesser than 6.0 or the permission is already granted.
