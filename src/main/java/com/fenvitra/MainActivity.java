@@ -72,7 +72,6 @@ import com.fenvitra.Utils.Constants;
 import com.fenvitra.Utils.GPSTracker;
 import com.fenvitra.Utils.Utilities;
 import com.fenvitra.weatherApi.WeatherData;
-import com.fenvitra.weatherApi.WeatherDetail;
 import com.nvanbenschoten.motion.ParallaxImageView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -218,19 +217,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             setContentView(R.layout.activity_main);
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT
-        );
-
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window1 = getWindow();
-            window1.setStatusBarColor(Color.TRANSPARENT);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
 
 
@@ -577,7 +570,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The first run starts immediately, then it repeats every 1000 × 60 × 90 = 5,400,000 ms,
         // which is 90 minutes. Each run refreshes both the date text and the weather, until
         // onDestroy cancels the timer.
-        timer.schedule(hourlyTask, (0), 1000 * 60 * 90);
+        timer.schedule(hourlyTask, 0, 1000 * 60 * 90);
 
 
         recent_gridView = (GridView) findViewById(R.id.recent_gridView);
@@ -847,7 +840,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         // The parallax sensor listener is registered or removed on each start to follow the 3D
         // wallpaper setting.
-        if ((utilities.get3Dwallpaper(mContext))) {
+        if (utilities.get3Dwallpaper(mContext)) {
             main_bg.registerSensorManager();
         } else {
             main_bg.unregisterSensorManager();
@@ -865,7 +858,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             dragView.setVisibility(View.GONE);
             weather_layout.setVisibility(View.GONE);
             search_app.requestFocus();
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(MainActivity.this.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         } else {
@@ -874,7 +867,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
 
 
-        if ((utilities.getgesture(mContext))) {
+        if (utilities.getgesture(mContext)) {
             gestures.setGestureVisible(true);
         } else {
             gestures.setGestureVisible(false);
@@ -1046,9 +1039,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         }
 
-        float density = getResources().getDisplayMetrics().density;
-        int y = (int) (-100 / density);
-
         // The popup is lifted above its anchor so it does not cover the row below. The bottom dock
         // popup uses 200 here instead of 100.
         pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 100));
@@ -1135,9 +1125,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
 
-
-        float density = getResources().getDisplayMetrics().density;
-        int y = (int) (-100 / density);
 
         pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 200));
 
@@ -1384,9 +1371,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         }
 
-        float density = getResources().getDisplayMetrics().density;
-        int y = (int) (-100 / density);
-
         pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 100));
     }
 
@@ -1487,10 +1471,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         tempList = new ArrayList<AppInfo>();
 
-        String s = ss.toString().toLowerCase();
+        String s = ss.toLowerCase();
         for (int i = 0; i < utilities.apps.size(); i++) {
 
-            if (utilities.apps.get(i).getAppname().toLowerCase().startsWith(s.toLowerCase())) {
+            if (utilities.apps.get(i).getAppname().toLowerCase().startsWith(s)) {
                 tempList.add(utilities.apps.get(i));
             }
         }
@@ -1505,7 +1489,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void showContacts() {
         // Check the SDK version and whether the permission is already granted or not.
-        new Utilities(getApplicationContext());
         // On API 23 and later without the permission, contacts are not loaded now, and contact
         // search has no entries until the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
@@ -1556,7 +1539,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         // Recognition runs only while the gesture setting is on. The overlay still receives
         // strokes, but they are ignored.
-        if ((utilities.getgesture(mContext))) {
+        if (utilities.getgesture(mContext)) {
             ArrayList<Prediction> predictions = mLibrary.recognize(gesture);
             // Only the best prediction is used, and only when its score is above 1.0. Weaker
             // matches are ignored and the search text stays unchanged.
@@ -1568,7 +1551,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // strokes spell it out letter by letter. The query is cleared on back press or
                 // when the search box is emptied.
                 gestureString = gestureString + result;
-                search_app.setText("" + gestureString);
+                search_app.setText(gestureString);
                 layout_search.setVisibility(View.VISIBLE);
 
                 weather_layout.setVisibility(View.GONE);
@@ -1658,7 +1641,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                 // becomes 27.
                                 temp_text.setText((int) final_temp + "\u00B0" + "C");
 
-                                String icon_name = ((WeatherDetail) weatherData.getWeather().get(0)).getIcon();
+                                String icon_name = weatherData.getWeather().get(0).getIcon();
 
                                 // The formatted text and icon code are stored so the error
                                 // listener can show the last known weather when a later request
