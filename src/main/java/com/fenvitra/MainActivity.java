@@ -96,7 +96,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public static final int ActRequestBroser = 4444;
     public static final int ActRequestCode = 5478;
     public static final int ActRequestGmail = 5555;
-    Drawable d;
+    Drawable searchIcon;
     public static int ads_counter = 0;
 
     public static Typeface tf;
@@ -152,7 +152,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     CustomAdapter homeScreenAdapterTheme;
     AllAppAdapter allAppAdapter;
     public ArrayList<AppInfo> apps;
-    String gestureString = "", pkgeName, ps;
+    String gestureString = "", pkgeName, uninstallPkg;
     ArrayList<AppInfo> search_list = new ArrayList<AppInfo>(), tempList = new ArrayList<AppInfo>();
     Handler handler;
     private ArrayList<AppInfo> gestureArrayContact;
@@ -181,7 +181,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
 
-        d = getResources().getDrawable(R.drawable.blue_search);
+        searchIcon = getResources().getDrawable(R.drawable.blue_search);
 
         Window window = MainActivity.this.getWindow();
         sdk = android.os.Build.VERSION.SDK_INT;
@@ -471,8 +471,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent ii = new Intent(MainActivity.this, Demo.class);
-                    startActivity(ii);
+                    Intent demo = new Intent(MainActivity.this, Demo.class);
+                    startActivity(demo);
                 }
             }, 1000);
         }
@@ -540,7 +540,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
         timer = new Timer();
-        TimerTask hourlyTask = new TimerTask() {
+        TimerTask refreshTask = new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on a background thread, and views may only be touched on the UI
@@ -549,16 +549,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void run() {
 
-                        int k = Calendar.getInstance().get(Calendar.DATE);
+                        int day = Calendar.getInstance().get(Calendar.DATE);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
                         String month = sdf.format(Calendar.getInstance().getTime());
 
                         // "EEEE" is the full weekday name. The text reads as weekday, month, day,
                         // for example "Monday, March 4".
-                        String year = new SimpleDateFormat("EEEE").format(new Date());
+                        String weekday = new SimpleDateFormat("EEEE").format(new Date());
 
-                        date_time.setText(year + ", " + month + " " + String.valueOf(k));
+                        date_time.setText(weekday + ", " + month + " " + String.valueOf(day));
                         weather();
                     }
                 });
@@ -570,7 +570,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The first run starts immediately, then it repeats every 1000 × 60 × 90 = 5,400,000 ms,
         // which is 90 minutes. Each run refreshes both the date text and the weather, until
         // onDestroy cancels the timer.
-        timer.schedule(hourlyTask, 0, 1000 * 60 * 90);
+        timer.schedule(refreshTask, 0, 1000 * 60 * 90);
 
 
         recent_gridView = (GridView) findViewById(R.id.recent_gridView);
@@ -645,8 +645,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                     // The same drawable instance is mutated and reassigned on every slide event,
                     // so its alpha carries over between calls.
-                    d.setAlpha((int) (255 * slideOffset));
-                    yoyo.setBackground(d);
+                    searchIcon.setAlpha((int) (255 * slideOffset));
+                    yoyo.setBackground(searchIcon);
                     search_b_line.setBackgroundColor(Color.argb((int) (255 * slideOffset), 0, 150, 136));
                 }
                 // An offset of exactly 0.1 matches none of these branches, so the views keep the
@@ -965,8 +965,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         popUpView.findViewById(R.id.changeApp).setVisibility(View.GONE);
 
 
-        final RelativeLayout r2 = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
-        r2.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout appInfoRow = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
+        appInfoRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -982,8 +982,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         });
 
 
-        final RelativeLayout r31 = (RelativeLayout) popUpView.findViewById(R.id.movetohome);
-        r31.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout moveToHomeRow = (RelativeLayout) popUpView.findViewById(R.id.movetohome);
+        moveToHomeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1005,17 +1005,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         });
 
-        final RelativeLayout r4 = (RelativeLayout) popUpView.findViewById(R.id.removefronlist);
-        r4.setVisibility(View.GONE);
-        final RelativeLayout r17 = (RelativeLayout) popUpView.findViewById(R.id.uninstallApp);
+        final RelativeLayout removeRow = (RelativeLayout) popUpView.findViewById(R.id.removefronlist);
+        removeRow.setVisibility(View.GONE);
+        final RelativeLayout uninstallRow = (RelativeLayout) popUpView.findViewById(R.id.uninstallApp);
         isSystemApp(pkgeName);
         // The uninstall row keeps its default state when no launcher activity resolves. It is
         // hidden for system packages and wired to uninstall for all others.
-        if (resultt != null) {
+        if (launcherActivity != null) {
 
-            if (!Constants.isSystemPackage(resultt)) {
+            if (!Constants.isSystemPackage(launcherActivity)) {
 
-                r17.setOnClickListener(new View.OnClickListener() {
+                uninstallRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1023,7 +1023,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                             uninstallApps(mContext, pkgeName);
                             // The package name is kept so deleteFromDb can remove its home-grid
                             // rows once the uninstall succeeds.
-                            ps = pkgeName;
+                            uninstallPkg = pkgeName;
 
                         } else {
                             Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
@@ -1044,11 +1044,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 100));
     }
 
-    ResolveInfo resultt;
+    ResolveInfo launcherActivity;
 
     /**
-     * This stores the launcher activity resolved for the package in resultt, and stores null when
-     * the package has none.
+     * This stores the launcher activity resolved for the package in launcherActivity, and stores
+     * null when the package has none.
      */
     public void isSystemApp(String packageName) {
 
@@ -1057,7 +1057,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Intent intent = new Intent();
         intent.setPackage(packageName);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        resultt = this.getPackageManager().resolveActivity(intent, 0);
+        launcherActivity = this.getPackageManager().resolveActivity(intent, 0);
 
 
     }
@@ -1106,8 +1106,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         });
 
 
-        final RelativeLayout r2 = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
-        r2.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout appInfoRow = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
+        appInfoRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1241,13 +1241,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     GestureOverlayView gestures;
 
     /**
-     * This deletes every home-grid row whose package equals ps, the package last sent to the
-     * uninstaller. It covers duplicates too.
+     * This deletes every home-grid row whose package equals uninstallPkg, the package last sent to
+     * the uninstaller. It covers duplicates too.
      */
     public void deleteFromDb() {
 
 
-        List<SelectedAppInfoNew> appInfo = SelectedAppInfoNew.getByPkgName(ps);
+        List<SelectedAppInfoNew> appInfo = SelectedAppInfoNew.getByPkgName(uninstallPkg);
 
         if (appInfo.size() > 0) {
             for (int i = 0; i < appInfo.size(); i++) {
@@ -1302,8 +1302,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         });
 
 
-        final RelativeLayout r2 = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
-        r2.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout appInfoRow = (RelativeLayout) popUpView.findViewById(R.id.appInfo);
+        appInfoRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1319,8 +1319,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         });
 
 
-        final RelativeLayout r3 = (RelativeLayout) popUpView.findViewById(R.id.removefronlist);
-        r3.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout removeRow = (RelativeLayout) popUpView.findViewById(R.id.removefronlist);
+        removeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1336,27 +1336,27 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         });
 
-        final RelativeLayout r31 = (RelativeLayout) popUpView.findViewById(R.id.movetohome);
-        r31.setVisibility(View.GONE);
+        final RelativeLayout moveToHomeRow = (RelativeLayout) popUpView.findViewById(R.id.movetohome);
+        moveToHomeRow.setVisibility(View.GONE);
 
 
-        final RelativeLayout r4 = (RelativeLayout) popUpView.findViewById(R.id.uninstallApp);
+        final RelativeLayout uninstallRow = (RelativeLayout) popUpView.findViewById(R.id.uninstallApp);
 
 
         isSystemApp(pkgeName);
 
-        if (resultt != null) {
+        if (launcherActivity != null) {
 
-            if (!Constants.isSystemPackage(resultt)) {
+            if (!Constants.isSystemPackage(launcherActivity)) {
 
-                r4.setOnClickListener(new View.OnClickListener() {
+                uninstallRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
 
                         if (Constants.isPackageExisted(pkgeName, mContext)) {
                             uninstallApps(mContext, pkgeName);
-                            ps = pkgeName;
+                            uninstallPkg = pkgeName;
                         } else {
                             Toast.makeText(mContext, "App Not Installed", Toast.LENGTH_LONG).show();
                         }
@@ -1407,19 +1407,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         if (contacts != null && contacts.size() > 0) {
 
-            for (AppInfo d : contacts) {
+            for (AppInfo contact : contacts) {
 
                 if (google_search) {
 
                     // Contact names are stored in PhoneNo by getContactNames, so this matches
                     // display names, not numbers.
-                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
+                    if (contact.PhoneNo != null && contact.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
                         if (gestureArrayContact.size() < 3) {
 
                             AppInfo app = new AppInfo();
-                            app.PhoneNo = d.PhoneNo;
-                            app.appname = d.appname;
-                            app.Id = d.Id;
+                            app.PhoneNo = contact.PhoneNo;
+                            app.appname = contact.appname;
+                            app.Id = contact.Id;
                             gestureArrayContact.add(app);
 
                         }
@@ -1429,13 +1429,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else {
 
 
-                    if (d.PhoneNo != null && d.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
+                    if (contact.PhoneNo != null && contact.PhoneNo.toLowerCase().startsWith(s.toLowerCase())) {
                         if (gestureArrayContact.size() < 3) {
 
                             AppInfo app = new AppInfo();
-                            app.PhoneNo = d.PhoneNo;
-                            app.appname = d.appname;
-                            app.Id = d.Id;
+                            app.PhoneNo = contact.PhoneNo;
+                            app.appname = contact.appname;
+                            app.Id = contact.Id;
                             gestureArrayContact.add(app);
 
                         }
@@ -1467,11 +1467,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Unlike the home search, the drawer search has no result cap and lists every app whose name
      * starts with the query.
      */
-    private void getFilteredListALlApps(String ss) {
+    private void getFilteredListALlApps(String query) {
 
         tempList = new ArrayList<AppInfo>();
 
-        String s = ss.toLowerCase();
+        String s = query.toLowerCase();
         for (int i = 0; i < utilities.apps.size(); i++) {
 
             if (utilities.apps.get(i).getAppname().toLowerCase().startsWith(s)) {
