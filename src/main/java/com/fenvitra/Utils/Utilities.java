@@ -941,14 +941,14 @@ public class Utilities {
      * null, so 0 must be treated as "no icon".
      */
     public static int searchPkg(ArrayList<AppInfo> app, String pkgName, String name) {
-        int getmDrawable = 0;
-        for (AppInfo d : app) {
-            if (pkgName != null && name != null && d.getPname() != null && d.getPname().contains(pkgName) && d.getAppname().contains(name)) {
-                getmDrawable = d.getmDrawable();
+        int drawable = 0;
+        for (AppInfo appInfo : app) {
+            if (pkgName != null && name != null && appInfo.getPname() != null && appInfo.getPname().contains(pkgName) && appInfo.getAppname().contains(name)) {
+                drawable = appInfo.getmDrawable();
                 break;
             }
         }
-        return getmDrawable;
+        return drawable;
     }
 
 
@@ -1050,17 +1050,16 @@ public class Utilities {
     // set gesture in Shared Prefrence
     public static SharedPreferences setgesture(Context c, boolean b) {
 
-        SharedPreferences wallpaper = PreferenceManager.getDefaultSharedPreferences(c);
-        wallpaper.edit().putBoolean(GESTURE, b).apply();
-        return wallpaper;
+        SharedPreferences gesture = PreferenceManager.getDefaultSharedPreferences(c);
+        gesture.edit().putBoolean(GESTURE, b).apply();
+        return gesture;
     }
 
     // get gesture from shared prefRence
     public static boolean getgesture(Context c) {
-        SharedPreferences wallpaper = PreferenceManager.getDefaultSharedPreferences(c);
-        // Defaults to true when never set. The variable name is reused from the wallpaper methods,
-        // but the key is GESTURE.
-        return wallpaper.getBoolean(GESTURE, true);
+        SharedPreferences gesture = PreferenceManager.getDefaultSharedPreferences(c);
+        // Defaults to true when never set.
+        return gesture.getBoolean(GESTURE, true);
     }
 
 
@@ -1132,29 +1131,29 @@ public class Utilities {
 
     //    get weather icon from shared Prefrence
     public static String getweathericon(Context c) {
-        SharedPreferences pkgDefault = PreferenceManager.getDefaultSharedPreferences(c);
+        SharedPreferences weather = PreferenceManager.getDefaultSharedPreferences(c);
         // Stored as a string; "" means no weather has been saved yet.
-        return pkgDefault.getString(WEATHER_ICON, "");
+        return weather.getString(WEATHER_ICON, "");
     }
 
     //    set weather icon to Shared Prefrence
-    public static void setweathericon(Context c, String pkg) {
-        SharedPreferences pkgDefault = PreferenceManager.getDefaultSharedPreferences(c);
-        pkgDefault.edit().putString(WEATHER_ICON, pkg).apply();
+    public static void setweathericon(Context c, String icon) {
+        SharedPreferences weather = PreferenceManager.getDefaultSharedPreferences(c);
+        weather.edit().putString(WEATHER_ICON, icon).apply();
 
     }
 
     //    get weather temperature from shared Prefrence
     public static String getweathertemp(Context c) {
-        SharedPreferences pkgDefault = PreferenceManager.getDefaultSharedPreferences(c);
+        SharedPreferences weather = PreferenceManager.getDefaultSharedPreferences(c);
         // Kept as whatever string was saved, with no unit conversion; "" when none.
-        return pkgDefault.getString(WEATHER_TEMP, "");
+        return weather.getString(WEATHER_TEMP, "");
     }
 
     //    set weather temperature to Shared Prefrence
-    public static void setweathertemp(Context c, String pkg) {
-        SharedPreferences pkgDefault = PreferenceManager.getDefaultSharedPreferences(c);
-        pkgDefault.edit().putString(WEATHER_TEMP, pkg).apply();
+    public static void setweathertemp(Context c, String temp) {
+        SharedPreferences weather = PreferenceManager.getDefaultSharedPreferences(c);
+        weather.edit().putString(WEATHER_TEMP, temp).apply();
 
     }
 
