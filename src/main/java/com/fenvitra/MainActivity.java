@@ -1041,7 +1041,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         // The popup is lifted above its anchor so it does not cover the row below. The bottom dock
         // popup uses 200 here instead of 100.
-        pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 100));
+        pw.showAsDropDown(v, 0, -Constants.getPixelFromDp(mContext, 100));
     }
 
     ResolveInfo launcherActivity;
@@ -1126,7 +1126,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
 
-        pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 200));
+        pw.showAsDropDown(v, 0, -Constants.getPixelFromDp(mContext, 200));
 
     }
 
@@ -1371,7 +1371,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         }
 
-        pw.showAsDropDown(v, 0, -Constants.getDpiFromPixel(mContext, 100));
+        pw.showAsDropDown(v, 0, -Constants.getPixelFromDp(mContext, 100));
     }
 
     /**

@@ -86,8 +86,8 @@ public class Constants {
         return (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
-    // Despite its name, this turns dp into pixels for the screen's density.
-    public static int getDpiFromPixel(Context context, int dp) {
+    // Turns dp into pixels for the screen's density.
+    public static int getPixelFromDp(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }
